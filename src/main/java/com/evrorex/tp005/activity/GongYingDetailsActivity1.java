@@ -299,8 +299,8 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 	public void addShopCar(View v) {
 		ShopcarBean testBean1 = new ShopcarBean();
 		
-		testBean1.setItemid(cBean.getItemid()+"");
-		testBean1.setTitle(cBean.getTitle());
+		testBean1.setId(cBean.getItemid()+"");
+		testBean1.setName(cBean.getTitle());
 		testBean1.setNum("1");
 		testBean1.setPrice(cBean.getPrice());
 		testBean1.setThumb(cBean.getThumb());
@@ -348,14 +348,12 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 
 	public void buyNow(View v) {
 		ShopcarBean testBean1 = new ShopcarBean();
-		// This reads the field named bean, not cBean. That field is never assigned in the code
-		// shown.
-		testBean1.setId(bean.getGoods_id() + "");
-		testBean1.setDes(bean.getDescription());
-		testBean1.setName(bean.getGoods_name());
+		testBean1.setId(cBean.getItemid() + "");
+		testBean1.setDes(cBean.getContent());
+		testBean1.setName(cBean.getTitle());
 		testBean1.setNum("1");
-		testBean1.setPrice(bean.getShop_price());
-		testBean1.setUrl(bean.getLink());
+		testBean1.setPrice(cBean.getPrice());
+		testBean1.setUrl(cBean.getLinkurl());
 		AddToShopcar ats = AddToShopcar.getInstance();
 		int flag = ats.add(GongYingDetailsActivity1.this, testBean1);
 		switch (flag) {

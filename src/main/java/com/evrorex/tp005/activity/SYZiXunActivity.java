@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.evrorex.tp005.BaseActivity;
 import com.evrorex.tp005.MCResource;
-import com.evrorex.tp005.adapter.TeaCultureAdapter4;
+import com.evrorex.tp005.adapter.TeaCultureAdapter1;
 import com.evrorex.tp005.bean.ZixunBean;
 import com.evrorex.tp005.network.HttpFactory;
 import com.evrorex.tp005.view.LikeNeteasePull2RefreshListView;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * pull-to-refresh and load-more.
  */
 public class SYZiXunActivity extends BaseActivity {
-	private TeaCultureAdapter4 adapter;
+	private TeaCultureAdapter1 adapter;
 	private LikeNeteasePull2RefreshListView lv;
 	private int page = 0;
 	private String mpid = "";
@@ -86,7 +86,7 @@ public class SYZiXunActivity extends BaseActivity {
 					int position, long id) {
 				// 列表头部占一个位置，所以下标减一
 				Intent mIntent = new Intent(SYZiXunActivity.this,
-						SyZiXunDetailsActivity.class);
+						ShopDetailsActivity1.class);
 				// Position 0 is the list header, so position 1 maps to mList index 0.
 				mIntent.putExtra("id", mList.get(position - 1).getItemid());
 				startActivity(mIntent);
@@ -128,7 +128,7 @@ public class SYZiXunActivity extends BaseActivity {
 					} else {
 						lv.setCanLoadMore(false);
 					}
-					adapter = new TeaCultureAdapter4(mList, this);
+					adapter = new TeaCultureAdapter1(mList, this);
 					lv.setAdapter(adapter);
 				} else {
 					alertToast("暂无数据");

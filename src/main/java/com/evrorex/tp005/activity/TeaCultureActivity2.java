@@ -194,7 +194,7 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 				if (mList.size() + 2 != arg2) {
 					ZixunBean bean = mList.get(arg2 - 2);
 					Intent i = new Intent();
-					i.setClass(TeaCultureActivity2.this, SyZiXunDetailsActivity.class);
+					i.setClass(TeaCultureActivity2.this, ShopDetailsActivity1.class);
 					i.putExtra("id", bean.getItemid());
 					startActivity(i);
 				} else {
@@ -268,9 +268,9 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 				mList = new ArrayList<>();
 				if (respond.length() > 6) {
 					mList = JSON.parseArray(respond, ZixunBean.class);
-					// The footer only shows when more than pagesize rows arrive; a response of
-					// exactly 10 rows hides it.
-					if (mList.size() > pagesize) {
+					// The footer shows when a full page of pagesize rows arrives, so the next
+					// page can be asked for.
+					if (mList.size() >= pagesize) {
 						lv_foot_linlayout.setVisibility(View.VISIBLE);
 					} else {
 						lv_foot_linlayout.setVisibility(View.GONE);

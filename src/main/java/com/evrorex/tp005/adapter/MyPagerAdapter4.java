@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.evrorex.tp005.activity.SyZiXunDetailsActivity;
+import com.evrorex.tp005.activity.ShopDetailsActivity1;
 import com.evrorex.tp005.bean.IndexSiteidBean;
 
 import java.util.List;
 
 /**
- * Pager of banner images. A tap opens SyZiXunDetailsActivity with the itemid of the entry at the
+ * Pager of banner images. A tap opens ShopDetailsActivity1 with the itemid of the entry at the
  * same index.
  */
 public class MyPagerAdapter4 extends PagerAdapter {
@@ -61,7 +61,7 @@ public class MyPagerAdapter4 extends PagerAdapter {
 				// An empty or null itemid means no detail page is opened.
 				if(!TextUtils.isEmpty(id)){
 					System.out.println("id="+id);
-					Intent intent = new Intent(context,SyZiXunDetailsActivity.class);
+					Intent intent = new Intent(context,ShopDetailsActivity1.class);
 					intent.putExtra("id", id);
 					context.startActivity(intent);
 				}

@@ -1,0 +1,4 @@
+package com.evrorex.tp005.util;
+
+public class ImageLoadUtil {
+}

@@ -1,0 +1,6 @@
+// 替身：分享服务 ShareSDK 的一个平台，只有平台名
+package cn.sharesdk.sohu.microblog;
+
+public class SohuMicroBlog {
+	public static final String NAME = "SohuMicroBlog";
+}
