@@ -64,18 +64,23 @@ public class HomeTest extends ScreenTest {
 		list.performItemClick(null, 12, 12);
 		settle();
 		assertTrue(screen(list).contains("行业资讯第12篇"));
-		pullDown(list);
-		assertFalse(screen(list).contains("行业资讯第12篇"));
-		list.performItemClick(null, 3, 3);
-		Intent article = next(home);
-		assertEquals(ShopDetailsActivity1.class.getName(), article.getComponent().getClassName());
-		assertEquals("2", article.getStringExtra("id"));
-
+		// 换频道从第一页开始
 		click(home, "市场行情");
 		assertTrue(screen(list).contains("市场行情第1篇"));
 		assertFalse(screen(list).contains("行业资讯第1篇"));
 		assertEquals(0xff13b7f6, ((TextView) ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tools_hv))
 				.getChildAt(0)).getChildAt(1).findViewById(R.id.title_tv)).getCurrentTextColor());
+
+		click(home, "行业资讯");
+		list.performItemClick(null, 12, 12);
+		settle();
+		pullDown(list);
+		assertTrue(screen(list).contains("行业资讯第10篇"));
+		assertFalse(screen(list).contains("行业资讯第12篇"));
+		list.performItemClick(null, 3, 3);
+		Intent article = next(home);
+		assertEquals(ShopDetailsActivity1.class.getName(), article.getComponent().getClassName());
+		assertEquals("2", article.getStringExtra("id"));
 
 		click(home, "搜索");
 		assertEquals(SearchActivity1.class.getName(), next(home).getComponent().getClassName());
@@ -90,14 +95,18 @@ public class HomeTest extends ScreenTest {
 	}
 
 	@Test
-	public void bannerFollowsThePageAndOpensItsArticle() {
+	public void bannerAdvancesWithCaptionAndDotsAndOpensItsArticle() {
 		TeaCultureActivity2 home = start(TeaCultureActivity2.class);
 		for (int id : new int[] { R.id.dot_0, R.id.dot_1, R.id.dot_2 }) {
 			assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
 		}
 		ViewPager pager = (ViewPager) home.findViewById(R.id.vp);
-		pager.setCurrentItem(1);
-		settle();
+		// 两秒后自动翻到下一页
+		long end = System.currentTimeMillis() + 5000;
+		while (pager.getCurrentItem() == 0 && System.currentTimeMillis() < end) {
+			settle();
+		}
+		assertEquals(1, pager.getCurrentItem());
 		assertEquals("市场行情第1篇", text(home, R.id.lbt_tv));
 		assertEquals(R.drawable.ymhpass1, shadowOf(home.findViewById(R.id.dot_1).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.ymhunpass1, shadowOf(home.findViewById(R.id.dot_0).getBackground()).getCreatedFromResId());

@@ -217,6 +217,7 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 	}
 
 	private void refreshList() {
+		page = 0;
 		request = HttpFactory.getClass4(TeaCultureActivity2.this, this, "articlelist", mpid, "" + page,
 				"list");
 		request.setDebug(true);
