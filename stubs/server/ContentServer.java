@@ -202,7 +202,7 @@ public class ContentServer implements HttpHandler {
 	private JSONArray select(String table, String key, String value) {
 		JSONArray found = new JSONArray();
 		for (Object o : data.getJSONArray(table)) {
-			if (((JSONObject) o).getString(key) != null && ((JSONObject) o).getString(key).equals(value)) {
+			if (value != null && value.equals(((JSONObject) o).getString(key))) {
 				found.add(o);
 			}
 		}
