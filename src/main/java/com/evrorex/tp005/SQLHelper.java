@@ -16,7 +16,7 @@ public class SQLHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		db.execSQL("CREATE TABLE channel (id INTEGER, name TEXT, orderId INTEGER, selected INTEGER)");
-		db.execSQL("CREATE TABLE shopcar (id TEXT PRIMARY KEY, name TEXT, num INTEGER, price TEXT, thumb TEXT)");
+		db.execSQL("CREATE TABLE shopcar (id TEXT PRIMARY KEY, name TEXT, num INTEGER, price TEXT)");
 	}
 
 	@Override

@@ -37,7 +37,6 @@ public class AddToShopcar {
 			values.put("id", bean.getId());
 			values.put("name", bean.getName());
 			values.put("price", bean.getPrice());
-			values.put("thumb", bean.getThumb());
 			return db.insert("shopcar", null, values) == -1 ? 3 : 1;
 		} catch (Exception e) {
 			return 3;
