@@ -2,9 +2,11 @@ package com.evrorex.tp005;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,7 +19,9 @@ import com.evrorex.tp005.activity.CommentAcytivity;
 import com.evrorex.tp005.activity.DianPuDetailsActivity;
 import com.evrorex.tp005.activity.GongYingDetailsActivity1;
 import com.evrorex.tp005.activity.LoginActivity;
+import com.evrorex.tp005.activity.RenCaiDetailsActivity;
 import com.evrorex.tp005.activity.ShopCar;
+import com.evrorex.tp005.activity.ShopDetailsActivity1;
 import com.evrorex.tp005.activity.TuActivity;
 import com.evrorex.tp005.activity.UserCenterActivity2;
 import com.evrorex20638ys.templte.R;
@@ -46,7 +50,7 @@ public class GoodsTest extends ScreenTest {
 		GongYingDetailsActivity1 goods = start(GongYingDetailsActivity1.class, "id", "101");
 		List<String> shown = screen(goods);
 		assertTrue(shown.containsAll(Arrays.asList("绿茶礼盒", "￥128", "杭州茶业有限公司", "专营绿茶", "杭州", "1", "2")));
-		assertTrue(shadowOf((WebView) goods.findViewById(R.id.webview)).getLastLoadData().data.contains("绿茶礼盒的介绍"));
+		assertTrue(shadowOf((WebView) goods.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("绿茶礼盒的介绍"));
 		ViewPager pager = (ViewPager) goods.findViewById(R.id.vp);
 		pager.setCurrentItem(1);
 		assertEquals("2", text(goods, R.id.dot_tv));
@@ -83,6 +87,24 @@ public class GoodsTest extends ScreenTest {
 		assertFalse(sheet.contains("YouDao"));
 		click(dialog().getWindow().getDecorView(), "ShortMessage");
 		assertEquals("已分享到ShortMessage", toast());
+	}
+
+	@Test
+	public void detailButtonsOpenNothingUntilTheDetailHasArrived() {
+		Constant.serverUrl = "http://localhost:1/";
+		GongYingDetailsActivity1 goods = start(GongYingDetailsActivity1.class, "id", "101");
+		((View) goods.findViewById(R.id.dianpu_img).getParent()).performClick();
+		click(goods, "加入购物车");
+		click(goods, "立即购买");
+		assertNull(next(goods));
+		click(goods, "电话");
+		assertEquals("暂无联系号码", toast());
+		for (Class<? extends Activity> screen : Arrays.asList(DianPuDetailsActivity.class,
+				RenCaiDetailsActivity.class, ShopDetailsActivity1.class)) {
+			Activity detail = start(screen, "id", "1");
+			click(detail, "评论");
+			assertNull(next(detail));
+		}
 	}
 
 	@Test

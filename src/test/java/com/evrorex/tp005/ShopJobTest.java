@@ -35,7 +35,7 @@ public class ShopJobTest extends ScreenTest {
 		assertTrue(screen(shop).containsAll(Arrays.asList("杭州茶业有限公司", "杭州", "公司类型：企业单位",
 				"公司规模：50-100人", "注册年份：2010-01-01", "公司电话：0571-88888888", "公司传真：0571-88888889",
 				"公司邮箱：tea@localhost", "http://localhost/shop/1")));
-		assertTrue(shadowOf((WebView) shop.findViewById(R.id.webview)).getLastLoadData().data.contains("成立于2010年"));
+		assertTrue(shadowOf((WebView) shop.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("成立于2010年"));
 
 		click(shop, "新闻中心");
 		assertEquals(View.GONE, shop.findViewById(R.id.jieshao_lin).getVisibility());
@@ -81,7 +81,7 @@ public class ShopJobTest extends ScreenTest {
 		assertTrue(screen(job).containsAll(Arrays.asList("招聘茶艺师", "杭州茶业有限公司", "2015-01-01", "35",
 				"3000-5000", "招聘：2人", "工作性质：全职", "性别：女", "年龄：20-35岁", "婚姻要求：不限",
 				"1年以上工作经验", "有效期：长期有效", "工作地点：杭州")));
-		assertTrue(shadowOf((WebView) job.findViewById(R.id.webview)).getLastLoadData().data.contains("负责茶艺表演"));
+		assertTrue(shadowOf((WebView) job.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("负责茶艺表演"));
 		click(job, "评论");
 		assertEquals("701", next(job).getStringExtra("goodsid"));
 

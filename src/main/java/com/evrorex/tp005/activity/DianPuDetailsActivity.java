@@ -230,6 +230,9 @@ public class DianPuDetailsActivity extends BaseActivity {
 
 	// 评论
 	public void comment(View v) {
+		if (cBean == null) {
+			return;
+		}
 		Intent intent = new Intent(this, CommentAcytivity.class);
 		intent.putExtra("goodsid", cBean.getId());
 		startActivity(intent);
@@ -362,7 +365,7 @@ public class DianPuDetailsActivity extends BaseActivity {
 		webSettings.setJavaScriptEnabled(false);
 		webSettings.setAllowFileAccess(false);
 		webSettings.setDefaultTextEncodingName("utf-8");
-		webview.loadData(contents, "text/html; charset=UTF-8", null);
+		webview.loadDataWithBaseURL(null, contents, "text/html", "utf-8", null);
 
 	}
 

@@ -288,15 +288,21 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 	}
 
 	public void toDianpu(View v) {
+		// cBean is set only after the "detail" reply has been parsed, so a tap that arrives
+		// earlier does nothing.
+		if (cBean == null) {
+			return;
+		}
 		Intent intent = new Intent(GongYingDetailsActivity1.this,
 				DianPuDetailsActivity.class);
-		// cBean is set only after the "detail" reply has been parsed, so a tap that arrives
-		// earlier throws a NullPointerException.
 		intent.putExtra("id", cBean.getDianpuid());
 		startActivity(intent);
 	}
 	
 	public void addShopCar(View v) {
+		if (cBean == null) {
+			return;
+		}
 		ShopcarBean testBean1 = new ShopcarBean();
 		
 		testBean1.setId(cBean.getItemid()+"");
@@ -347,6 +353,9 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 	}
 
 	public void buyNow(View v) {
+		if (cBean == null) {
+			return;
+		}
 		ShopcarBean testBean1 = new ShopcarBean();
 		testBean1.setId(cBean.getItemid() + "");
 		testBean1.setDes(cBean.getContent());
@@ -561,9 +570,9 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 		WebSettings webSettings = webview.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setDefaultTextEncodingName("utf-8");
-		// Passing the charset in the MIME type lets non-ASCII text in the description render
-		// correctly with loadData.
-		webview.loadData(contents, "text/html; charset=UTF-8", null);
+		// loadDataWithBaseURL takes the description as it is, so "#" and "%" in it are not read as
+		// URL syntax, and the charset lets non-ASCII text render correctly.
+		webview.loadDataWithBaseURL(null, contents, "text/html", "utf-8", null);
 	}
 
 	private class HelloWebViewClient extends WebViewClient {
@@ -656,9 +665,8 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 	}
 
 	private void isPhone() {
-		// cBean must already be loaded. Before the detail reply arrives, this line throws a
-		// NullPointerException.
-		if (!TextUtils.isEmpty(cBean.getMobile())) {
+		// Before the detail reply arrives there is no number to call.
+		if (cBean != null && !TextUtils.isEmpty(cBean.getMobile())) {
 			ToolUtils.showInfoDialog(this, "是否拨打:" + cBean.getMobile(),
 					"温馨提示:", "确定", new DialogInterface.OnClickListener() {
 						@Override

@@ -221,9 +221,11 @@ public class RenCaiDetailsActivity extends BaseActivity {
 		oks.show(this);
 	}
 	 public void comment(View v) {
+		 // cBean is only set once the "detail" response is parsed, so a tap before then does nothing.
+		 if (cBean == null) {
+			 return;
+		 }
 		 Intent intent = new Intent(this, CommentAcytivity.class);
-		 // cBean is only set once the "detail" response is parsed, so tapping before then
-		 // dereferences null.
 		 intent.putExtra("goodsid", cBean.getId());
 		 startActivity(intent);
 		
@@ -328,7 +330,7 @@ public class RenCaiDetailsActivity extends BaseActivity {
 		webSettings.setDefaultTextEncodingName("utf-8");
 		// The content is rendered as HTML with scripts and file access off, and it is also placed
 		// as plain text in content_tv.
-		webview.loadData(contents, "text/html; charset=UTF-8", null);
+		webview.loadDataWithBaseURL(null, contents, "text/html", "utf-8", null);
 	}
 
 	/**

@@ -148,9 +148,11 @@ public class ShopDetailsActivity1 extends BaseActivity {
 	 * @param v
 	 */
 	public void comment(View v) {
+		// cBean is set only after the "detail" response arrives; before that a tap does nothing.
+		if (cBean == null) {
+			return;
+		}
 		Intent intent = new Intent(this, CommentAcytivity.class);
-		// cBean is set only after the "detail" response arrives; before that this line throws a
-		// NullPointerException.
 		intent.putExtra("goodsid", cBean.getId());
 		startActivity(intent);
 
