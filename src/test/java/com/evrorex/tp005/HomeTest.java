@@ -26,10 +26,14 @@ import com.evrorex.tp005.adapter.MyPagerAdapter2;
 import com.evrorex.tp005.bean.IndexSiteidBean;
 import com.evrorex20638ys.templte.R;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * 首页、频道、文章列表和文章详情
@@ -60,14 +64,24 @@ public class HomeTest extends ScreenTest {
 	public void tabMoreFooterPullDownAndRowOpenArticles() {
 		TeaCultureActivity2 home = start(TeaCultureActivity2.class);
 		ListView list = (ListView) home.findViewById(R.id.main_lv);
-		// 第二页：加载更多在第 12 个位置（两个头部加十行）
+		// 第二页：加载更多在第 12 个位置（两个头部加十行）；没连上时再点仍是第二页
+		String url = Constant.serverUrl;
+		Constant.serverUrl = "http://localhost:1/";
 		list.performItemClick(null, 12, 12);
 		settle();
+		Constant.serverUrl = url;
+		list.performItemClick(null, 12, 12);
+		settle();
+		// 第 13 篇缺简介，前面的两篇仍显示，列表也知道它们
 		assertTrue(screen(list).contains("行业资讯第12篇"));
+		assertEquals(list.getAdapter().getCount(), list.getCount());
 		// 换频道从第一页开始
 		click(home, "市场行情");
 		assertTrue(screen(list).contains("市场行情第1篇"));
 		assertFalse(screen(list).contains("行业资讯第1篇"));
+		click(home, "政策法规");
+		assertFalse(screen(list).contains("市场行情第1篇"));
+		click(home, "市场行情");
 		assertEquals(0xff13b7f6, ((TextView) ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tools_hv))
 				.getChildAt(0)).getChildAt(1).findViewById(R.id.title_tv)).getCurrentTextColor());
 
@@ -95,8 +109,10 @@ public class HomeTest extends ScreenTest {
 	}
 
 	@Test
-	public void bannerAdvancesWithCaptionAndDotsAndOpensItsArticle() {
-		TeaCultureActivity2 home = start(TeaCultureActivity2.class);
+	public void bannerAdvancesWithCaptionAndDotsAndOpensItsArticle() throws Exception {
+		ActivityController<TeaCultureActivity2> controller = Robolectric.buildActivity(TeaCultureActivity2.class).setup();
+		settle();
+		TeaCultureActivity2 home = controller.get();
 		for (int id : new int[] { R.id.dot_0, R.id.dot_1, R.id.dot_2 }) {
 			assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
 		}
@@ -114,6 +130,11 @@ public class HomeTest extends ScreenTest {
 		Intent article = next(home);
 		assertEquals(ShopDetailsActivity1.class.getName(), article.getComponent().getClassName());
 		assertEquals("13", article.getStringExtra("id"));
+		// 离开首页后轮播的定时器停止
+		controller.pause().stop().destroy();
+		Field timer = TeaCultureActivity2.class.getDeclaredField("scheduledExecutor");
+		timer.setAccessible(true);
+		assertTrue(((ExecutorService) timer.get(home)).isShutdown());
 	}
 
 	@Test
@@ -161,11 +182,24 @@ public class HomeTest extends ScreenTest {
 		assertEquals("行业资讯", text(list, R.id.title_tv));
 		ListView lv = (ListView) list.findViewById(R.id.lv);
 		assertTrue(screen(lv).contains("行业资讯第10篇"));
+		// 加载更多没连上时，再滚到底仍加载第二页
+		String url = Constant.serverUrl;
+		Constant.serverUrl = "http://localhost:1/";
+		lv.setSelection(lv.getCount() - 1);
+		settle();
+		Constant.serverUrl = url;
+		lv.setSelection(0);
 		lv.setSelection(lv.getCount() - 1);
 		settle();
 		assertTrue(screen(lv).contains("行业资讯第12篇"));
+		assertEquals(lv.getAdapter().getCount(), lv.getCount());
 		lv.setSelection(0);
 		settle();
+		Constant.serverUrl = "http://localhost:1/";
+		pullDown(lv);
+		// 刷新失败也收起下拉的头部
+		assertEquals(0, lv.getAdapter().getView(0, null, lv).getLayoutParams().height);
+		Constant.serverUrl = url;
 		pullDown(lv);
 		assertFalse(screen(lv).contains("行业资讯第12篇"));
 		lv.performItemClick(null, 1, 1);

@@ -62,8 +62,7 @@ public class SYZiXunActivity extends BaseActivity {
 			@Override
 			public void onLoadMore() {
 				is_alert_request_dialog = false;
-				// The page is incremented before the request, and a failed or empty load does not
-				// roll it back.
+				// The page is incremented before the request; a failed load rolls it back.
 				page = page + 1;
 				loadMoreList();
 			}
@@ -156,6 +155,7 @@ public class SYZiXunActivity extends BaseActivity {
 					} catch (JSONException e) {
 						e.printStackTrace();
 						alertToast("没有更多数据");
+						adapter.notifyDataSetChanged();
 						lv.setCanLoadMore(false);
 						lv.onLoadMoreComplete();
 					}
@@ -167,6 +167,12 @@ public class SYZiXunActivity extends BaseActivity {
 				lv.onLoadMoreComplete();
 			}
 			is_alert_request_dialog = true;
+		} else if ("more".equals(threadName)) {
+			// 没有加载到，下次仍请求这一页
+			page = page - 1;
+			lv.onLoadMoreComplete();
+		} else {
+			lv.onRefreshComplete();
 		}
 	}
 

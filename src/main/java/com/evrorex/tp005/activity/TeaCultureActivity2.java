@@ -214,6 +214,10 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 		IApplication.getInstance().imageLoader.clearMemoryCache();
 		// Pairs with the registerReceiver call in initView.
 		unregisterReceiver(broadcastReceiver);
+		// 停止轮播的定时器
+		if (scheduledExecutor != null) {
+			scheduledExecutor.shutdown();
+		}
 	}
 
 	private void refreshList() {
@@ -263,22 +267,20 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 					}
 				}
 			} else if (threadName.equals("list")) {
-				// mList is replaced even when the response is too short to parse, so a short
-				// "list" response leaves the adapter showing the previous data while mList is
-				// empty.
+				// A response too short to parse shows the channel as empty.
 				mList = new ArrayList<>();
 				if (respond.length() > 6) {
 					mList = JSON.parseArray(respond, ZixunBean.class);
-					// The footer shows when a full page of pagesize rows arrives, so the next
-					// page can be asked for.
-					if (mList.size() >= pagesize) {
-						lv_foot_linlayout.setVisibility(View.VISIBLE);
-					} else {
-						lv_foot_linlayout.setVisibility(View.GONE);
-					}
-					adapter = new TeaCultureAdapter1(mList, this);
-					main_lv.setAdapter(adapter);
 				}
+				// The footer shows when a full page of pagesize rows arrives, so the next
+				// page can be asked for.
+				if (mList.size() >= pagesize) {
+					lv_foot_linlayout.setVisibility(View.VISIBLE);
+				} else {
+					lv_foot_linlayout.setVisibility(View.GONE);
+				}
+				adapter = new TeaCultureAdapter1(mList, this);
+				main_lv.setAdapter(adapter);
 			} else if ("more".equals(threadName)) {
 				if(respond.length() > 6){
 					try {
@@ -298,6 +300,7 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 						adapter.notifyDataSetChanged();
 					} catch (JSONException e) {
 						e.printStackTrace();
+						adapter.notifyDataSetChanged();
 						alertToast("没有更多数据");
 					}
 					
@@ -306,6 +309,9 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 					lv_foot_linlayout.setVisibility(View.GONE);
 						}
 					}
+				} else if ("more".equals(threadName)) {
+					// 没有加载到，下次仍请求这一页
+					page--;
 				}
 
 			}

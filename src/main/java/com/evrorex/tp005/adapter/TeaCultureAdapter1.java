@@ -81,9 +81,8 @@ public class TeaCultureAdapter1 extends BaseAdapter{
 		ImageView line = (ImageView)contentView.findViewById(R.id.line);
 		bean = list.get(position);
 		
-		// The separator is hidden only at index 9, which matches the last row only when the list
-		// has exactly ten items.
-		if(position == 9){
+		// The separator is hidden on the last row.
+		if(position == list.size() - 1){
 			line.setVisibility(View.GONE);
 		}
 		
