@@ -1,6 +1,6 @@
 // 替身：内容服务器。回答 HttpFactory 发出的每个 action，答案由请求参数和 data.json 算出；
 // 收藏和评论保存在运行中的内存里。图片地址指向本服务器的 /img/，文件在 stubs/server/img。
-// 启动：mvn -q compile exec:java -Dexec.mainClass=server.ContentServer -Dexec.args=8080
+// 启动：mvn -q compile exec:java -Dexec.mainClass=server.ContentServer（端口 8080）
 package server;
 
 import com.alibaba.fastjson.JSON;
