@@ -158,7 +158,6 @@ public class DianPuDetailsActivity extends BaseActivity {
 		Log.d("屏幕宽", "" + screenWidth);
 		screenHeigh = dm.heightPixels;
 		Log.d("屏幕高", "" + screenHeigh);
-		getWindow().getAttributes();
 	}
 
 	@Override
@@ -280,7 +279,6 @@ public class DianPuDetailsActivity extends BaseActivity {
 		super.onFinish(success, respond, threadName);
 		if (success) {
 			if ("detail".equals(threadName)) {
-				cBean = new ShopDetailBean();
 				cBean = JSON.parseObject(respond, ShopDetailBean.class);
 				setdata(cBean);
 			} else if ("news".equals(threadName)) {// 新闻的数据

@@ -140,8 +140,6 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 		screenHeigh = dm.heightPixels;
 		Log.d("屏幕高", screenHeigh + "");
 
-		getWindow().getAttributes();
-
 		// 轮播图高度为屏幕宽度的三分之二
 		ViewGroup.LayoutParams lp20 = viewPager.getLayoutParams();
 		// Integer division runs first: a 1080 px wide screen gives 1080 / 3 * 2 = 720 px, and a
@@ -254,7 +252,7 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 				goods_id, "cnxh");
 		request.setDebug(true);
 
-		// The field named bean is never assigned in the code shown, so this condition is false and
+		// The field named bean is never assigned, so this condition is false and
 		// its empty body does nothing.
 		if (bean != null && IApplication.getInstance().getBooleanValue("isLogion")) {
 		}
@@ -489,9 +487,6 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 		super.onFinish(success, respond, threadName);
 		if (success) {
 			if ("detail".equals(threadName)) {
-				cBean = new CommonListDetailsBean1();
-				// The new object created just above is thrown away, because parseObject returns a
-				// new instance that replaces it.
 				cBean = JSON.parseObject(respond, CommonListDetailsBean1.class);
 				System.out.println("cBean===========" + cBean);
 				setdata(cBean);

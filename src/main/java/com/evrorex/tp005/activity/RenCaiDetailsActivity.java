@@ -150,7 +150,6 @@ public class RenCaiDetailsActivity extends BaseActivity {
 		Log.d("屏幕宽", screenWidth + "");
 		screenHeigh = dm.heightPixels;
 		Log.d("屏幕高", screenHeigh + "");
-		getWindow().getAttributes();
 		ViewGroup.LayoutParams lp20 = imgv_lin.getLayoutParams();
 
 		// 图片区域高度为屏幕宽度的三分之二
@@ -237,10 +236,6 @@ public class RenCaiDetailsActivity extends BaseActivity {
 		super.onFinish(success, respond, threadName);
 		if (success) {
 			if ("detail".equals(threadName)) {
-				cBean = new ShopDetailBean();
-
-				// The instance created on the line above is replaced by the parsed result, so a
-				// null parse result reaches setdata as null.
 				cBean = JSON.parseObject(respond, ShopDetailBean.class);
 
 				setdata(cBean);
@@ -308,9 +303,6 @@ public class RenCaiDetailsActivity extends BaseActivity {
 		}
 		gongsi_tv.setText(bean.getCompany());
 		String times = ToolUtils.formatTime(bean.getAddtime(), "yyyy-MM-dd");
-		// This result is discarded, so the from-time never reaches the screen.
-		ToolUtils.formatTime(bean.getFromtime(),
-				"yyyy-MM-dd HH:mm");
 		time_tv.setText(times);
 
 		// With no thumbnail the whole image strip is hidden, not only the ImageView.

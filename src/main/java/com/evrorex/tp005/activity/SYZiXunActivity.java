@@ -44,8 +44,8 @@ public class SYZiXunActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		lv = ((LikeNeteasePull2RefreshListView) findViewById(res.getViewId("lv")));
-		title_tv = ((TextView) findViewById(res.getViewId("title_tv")));
+		lv = (LikeNeteasePull2RefreshListView) findViewById(res.getViewId("lv"));
+		title_tv = (TextView) findViewById(res.getViewId("title_tv"));
 		lv.setOnRefreshListener(new LikeNeteasePull2RefreshListView.OnRefreshListener() {
 			@Override
 			public void onRefresh() {

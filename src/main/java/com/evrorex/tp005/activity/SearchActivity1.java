@@ -179,8 +179,6 @@ public class SearchActivity1 extends BaseActivity {
 				// The first category becomes the default choice, matching selectedPosition's
 				// starting value of 0.
 				ProductClassfyBean bean2 = mList.get(0);
-				bean2.getName();
-				bean2.getModuleid();
 				sousuo_title.setText(bean2.getName());
 				this.moduleid = bean2.getModuleid();
 				mListViewAdapter = new ClassfyAdapter1(mList, this);

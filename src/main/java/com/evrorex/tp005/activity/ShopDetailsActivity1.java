@@ -108,7 +108,6 @@ public class ShopDetailsActivity1 extends BaseActivity {
 		screenHeigh = dm.heightPixels;
 		Log.d("屏幕高", "" + screenHeigh);
 
-		getWindow().getAttributes();
 		ViewGroup.LayoutParams lp20 = imgv.getLayoutParams();
 		// Image height is two thirds of the screen width; integer division runs first, so 1080
 		// gives 360 * 2 = 720.
@@ -206,16 +205,12 @@ public class ShopDetailsActivity1 extends BaseActivity {
 		super.onFinish(success, respond, threadName);
 		if (success) {
 			if ("detail".equals(threadName)) {
-				cBean = new ShopDetailBean();
-
-				// The object from the line above is replaced right away; setdata reads whatever
-				// the parser returns.
 				cBean = JSON.parseObject(respond, ShopDetailBean.class);
 				setdata(cBean);
 			} else if ("logo".equals(threadName)) {
 				// Six characters or fewer counts as no logo, and the value saved before is kept.
 				if (respond.length() > 6) {
-					logo = respond.toString();
+					logo = respond;
 					logo1 = logo.replace("\"", "");
 					imgss = logo1.replace("\\", "");
 					IApplication.getInstance().saveValue("logo", imgss);

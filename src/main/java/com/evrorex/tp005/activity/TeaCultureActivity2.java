@@ -149,7 +149,6 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 		Log.d("屏幕宽", "" + screenWidth);
 		screenHeigh = dm.heightPixels;
 		Log.d("屏幕高", "" + screenHeigh);
-		this.getWindow().getAttributes();
 		ViewGroup.LayoutParams viewPagerParams = viewPager.getLayoutParams();
 		// The banner height is half the screen width, e.g. 1080 px wide gives a 540 px tall
 		// banner.
@@ -260,7 +259,6 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 				// Responses of 6 characters or fewer are treated as carrying no data and are
 				// ignored.
 				if (respond.length() > 6) {
-					this.mSiteiList = new ArrayList<IndexSiteidBean>();
 					this.mSiteiList = JSON.parseArray(respond, IndexSiteidBean.class);
 					if (mSiteiList.size() > 0) {
 						bannerDisplay();

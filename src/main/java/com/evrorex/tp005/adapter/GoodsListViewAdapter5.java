@@ -111,10 +111,10 @@ public class GoodsListViewAdapter5 extends BaseAdapter {
 			times1 = "长期有效";
 		}else{
 			// 毫秒换算成天数
-			Long t = Long.parseLong(bean.getTotime());
+			long t = Long.parseLong(bean.getTotime());
 			// Integer division drops any partial day. For example, 172800000 ms gives 2 days and
 			// 100000000 ms gives 1 day.
-			Long ts = t/1000/60/60/24;
+			long ts = t/1000/60/60/24;
 			times1 = "时限"+ts+"天";
 		}
 		holder.title_tv.setText(bean.getTitle());
