@@ -120,9 +120,8 @@ public class SYZiXunActivity extends BaseActivity {
 				// A body of six characters or fewer counts as empty.
 				if (respond.length() > 6) {
 					mList = JSON.parseArray(respond, ZixunBean.class);
-					// A full page holds pagesize of 10 items, so more than 9 suggests another page
-					// may exist.
-					if (mList.size() > 9) {
+					// A full page of pagesize items suggests another page may exist.
+					if (mList.size() >= pagesize) {
 						lv.setCanLoadMore(true);
 					} else {
 						lv.setCanLoadMore(false);

@@ -249,10 +249,10 @@ public class SearchActivity1 extends BaseActivity {
 				title_tv.setText(bean1.getName());
 			}
 			if (selectedPosition == position) {
-				title_tv.setTextColor(Color.parseColor("#ffffff"));
+				title_tv.setTextColor(Color.WHITE);
 				tel_rl.setBackgroundDrawable(getResources().getDrawable(R.drawable.corners_bg19));
 			} else {
-				title_tv.setTextColor(Color.parseColor("#000000"));
+				title_tv.setTextColor(Color.BLACK);
 				tel_rl.setBackgroundDrawable(getResources().getDrawable(R.drawable.corners_bg17));
 			}
 			return view;

@@ -1,6 +1,7 @@
 package com.evrorex.tp005.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -242,7 +243,7 @@ public class ShopDetailsActivity1 extends BaseActivity {
 		// Runs only when url is non-empty.
 		if (!TextUtils.isEmpty(url)) {
 
-			webview.setBackgroundColor(0);
+			webview.setBackgroundColor(Color.TRANSPARENT);
 			webview.setWebViewClient(new HelloWebViewClient());
 			WebSettings webSettings = webview.getSettings();
 			// 设置WebView属性，能够执行Javascript脚本

@@ -463,7 +463,7 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 			// A new view is inflated for every row and convertView is not reused.
 			bean = gvlist.get(position);
 			if (clickTemp == position) {
-				title_tv.setTextColor(0xff13b7f6);
+				title_tv.setTextColor(res.getColor("main_color"));
 				title_line.setVisibility(View.VISIBLE);
 			} else {
 				title_tv.setTextColor(Color.BLACK);

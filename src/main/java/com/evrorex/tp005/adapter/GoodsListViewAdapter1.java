@@ -150,14 +150,13 @@ public class GoodsListViewAdapter1 extends BaseAdapter {
 				// 根据加入购物车的结果码提示用户
 				switch (ats.add(context, testBean)) {
 				case 1:
-					// A duration of 1 equals Toast.LENGTH_LONG.
-					Toast.makeText(context, "成功加入购物车",1).show();
+					Toast.makeText(context, "成功加入购物车",Toast.LENGTH_LONG).show();
 					break;
 				case 3:
-					Toast.makeText(context, "加入购物车失败",1).show();
+					Toast.makeText(context, "加入购物车失败",Toast.LENGTH_LONG).show();
 					break;
 				case 4:
-					Toast.makeText(context, "成功加入购物车",1).show();
+					Toast.makeText(context, "成功加入购物车",Toast.LENGTH_LONG).show();
 					break;
 				default:
 					break;
