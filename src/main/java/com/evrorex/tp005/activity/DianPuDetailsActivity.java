@@ -76,7 +76,7 @@ public class DianPuDetailsActivity extends BaseActivity {
 	private List<CommonListBean> mList, mList1, mList2;
 	private String page = "1", pagesize = "50", itemid = "", logo = "";
 	private ShopBean bean;
-	private int screenWidth, screenHeigh;
+	private int screenWidth, screenHeight;
 	private MyListView xinwen_lv, rongyu_lv;
 	private MCResource res;
 	private TextView xinwen_tv, jieshao_tv, women_tv, rongyu_tv, size_tv;
@@ -156,8 +156,8 @@ public class DianPuDetailsActivity extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 		Log.d("屏幕宽", "" + screenWidth);
-		screenHeigh = dm.heightPixels;
-		Log.d("屏幕高", "" + screenHeigh);
+		screenHeight = dm.heightPixels;
+		Log.d("屏幕高", "" + screenHeight);
 	}
 
 	@Override

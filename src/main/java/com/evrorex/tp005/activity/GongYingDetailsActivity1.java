@@ -76,7 +76,7 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 	private ClassfyAdapter5 mTOPAdapter5;
 	private List<ProductClassfyBean> mList3;
 	private DisplayImageOptions options;
-	private int screenWidth,screenHeigh;
+	private int screenWidth,screenHeight;
 	private String imgvs,userid = "",itemid = "";
 	private ViewPager viewPager;
 	private List<Object> imgs = new ArrayList<Object>();
@@ -137,8 +137,8 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 		Log.d("屏幕宽", screenWidth + "");
-		screenHeigh = dm.heightPixels;
-		Log.d("屏幕高", screenHeigh + "");
+		screenHeight = dm.heightPixels;
+		Log.d("屏幕高", screenHeight + "");
 
 		// 轮播图高度为屏幕宽度的三分之二
 		ViewGroup.LayoutParams lp20 = viewPager.getLayoutParams();
@@ -641,7 +641,7 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 			}
 
 			@Override
-			public void onPageScrolled(int positon, float positionOffset,
+			public void onPageScrolled(int position, float positionOffset,
 									   int positionOffsetPixels) {
 			}
 

@@ -61,7 +61,7 @@ public class RenCaiDetailsActivity extends BaseActivity {
 	private TextView gongzi_tv;
 	private TextView content_tv;
 	private int screenWidth;
-	private int screenHeigh;
+	private int screenHeight;
 	
 	private String img;
 	private String url;
@@ -93,7 +93,7 @@ public class RenCaiDetailsActivity extends BaseActivity {
 	
 	
 
-	private ImageLoader imageLoar;
+	private ImageLoader imageLoader;
 	private DisplayImageOptions options;
 	
 	
@@ -128,8 +128,8 @@ public class RenCaiDetailsActivity extends BaseActivity {
 		gongsi_tv = (TextView) findViewById(res.getViewId("gongsi_tv"));
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				this).build();
-		imageLoar = ImageLoader.getInstance();
-		imageLoar.init(config);
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(config);
 		options = new DisplayImageOptions.Builder()
 				.imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true)
 				.cacheOnDisc(true).displayer(new FadeInBitmapDisplayer(300))
@@ -148,8 +148,8 @@ public class RenCaiDetailsActivity extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 		Log.d("屏幕宽", screenWidth + "");
-		screenHeigh = dm.heightPixels;
-		Log.d("屏幕高", screenHeigh + "");
+		screenHeight = dm.heightPixels;
+		Log.d("屏幕高", screenHeight + "");
 		ViewGroup.LayoutParams lp20 = imgv_lin.getLayoutParams();
 
 		// 图片区域高度为屏幕宽度的三分之二
@@ -310,7 +310,7 @@ public class RenCaiDetailsActivity extends BaseActivity {
 			// Clearing the background keeps the layout placeholder from showing behind the loaded
 			// image.
 			imgv.setBackgroundDrawable(null);
-			imageLoar.displayImage(img, imgv, options);
+			imageLoader.displayImage(img, imgv, options);
 		} else {
 			imgv_lin.setVisibility(View.GONE);
 		}

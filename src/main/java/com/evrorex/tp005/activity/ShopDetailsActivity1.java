@@ -61,14 +61,14 @@ public class ShopDetailsActivity1 extends BaseActivity {
 	private ShopBean bean;
 	private WebView webview;
 	private ImageView imgv;
-	private ImageLoader imageLoar;
+	private ImageLoader imageLoader;
 	private String img, url;
 	private CommonListBean cBean1;
 	private ShopDetailBean cBean;
 	private String itemid = "", logo = "", logo1 = "", imgss = "";
 	private MCResource res;
 	private int screenWidth;
-	private int screenHeigh;
+	private int screenHeight;
 	private LinearLayout imgv_lin;
 	private Bundle bun;
 
@@ -89,8 +89,8 @@ public class ShopDetailsActivity1 extends BaseActivity {
 		auther_tv = (TextView) findViewById(res.getViewId("auther_tv"));
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				this).build();
-		imageLoar = ImageLoader.getInstance();
-		imageLoar.init(config);
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(config);
 		options = new DisplayImageOptions.Builder()
 				.imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true)
 				.cacheOnDisc(true)
@@ -106,8 +106,8 @@ public class ShopDetailsActivity1 extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 		Log.d("屏幕宽", "" + screenWidth);
-		screenHeigh = dm.heightPixels;
-		Log.d("屏幕高", "" + screenHeigh);
+		screenHeight = dm.heightPixels;
+		Log.d("屏幕高", "" + screenHeight);
 
 		ViewGroup.LayoutParams lp20 = imgv.getLayoutParams();
 		// Image height is two thirds of the screen width; integer division runs first, so 1080
@@ -234,7 +234,7 @@ public class ShopDetailsActivity1 extends BaseActivity {
 		if (!TextUtils.isEmpty(img)) {
 			// Clears the placeholder background before the loaded image fades in.
 			imgv.setBackgroundDrawable(null);
-			imageLoar.displayImage(img, imgv, options);
+			imageLoader.displayImage(img, imgv, options);
 		} else {
 			// Hides the whole image row, not only the ImageView, when there is no thumbnail.
 			imgv_lin.setVisibility(View.GONE);

@@ -68,7 +68,7 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 	private List<ZixunBean> mList;
 	private HorizontalListView tools_hv;
 	private DisplayImageOptions options;
-	private int screenWidth, screenHeigh;
+	private int screenWidth, screenHeight;
 	private float y;
 	private ClassfyAdapter gridAdapter;// 自定义适配器
 
@@ -147,8 +147,8 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 		y = getResources().getDisplayMetrics().density;
 		screenWidth = dm.widthPixels;
 		Log.d("屏幕宽", "" + screenWidth);
-		screenHeigh = dm.heightPixels;
-		Log.d("屏幕高", "" + screenHeigh);
+		screenHeight = dm.heightPixels;
+		Log.d("屏幕高", "" + screenHeight);
 		ViewGroup.LayoutParams viewPagerParams = viewPager.getLayoutParams();
 		// The banner height is half the screen width, e.g. 1080 px wide gives a 540 px tall
 		// banner.
@@ -174,7 +174,7 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Marks the tapped tab so getView highlights it, then switches the list to that
 				// channel.
-				gridAdapter.setSeclection(position);
+				gridAdapter.setSelection(position);
 				gridAdapter.notifyDataSetChanged();
 				mpid = String.valueOf(userChannelList.get(position).getId());
 				refreshList();
@@ -441,7 +441,7 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 			return position;
 		}
 
-		public void setSeclection(int position) {
+		public void setSelection(int position) {
 			clickTemp = position;
 		}
 

@@ -33,7 +33,7 @@ public class GoodsListViewAdapter1 extends BaseAdapter {
 	private List<CommonListBean> list;
 	private LayoutInflater inflater;
 	private DisplayImageOptions options;
-	private ImageLoader imageLoar;
+	private ImageLoader imageLoader;
 	private CommonListBean bean;
 
 	/**
@@ -50,9 +50,9 @@ public class GoodsListViewAdapter1 extends BaseAdapter {
 		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(
 				context).build();
 		// ImageLoader加载器初始化
-		this.imageLoar = ImageLoader.getInstance();
+		this.imageLoader = ImageLoader.getInstance();
 		// 按照ImageLoader配置初始化ImageLoader
-		imageLoar.init(configuration);
+		imageLoader.init(configuration);
 		// 构造一个DisplayImageOptions.Builder()
 		options = new DisplayImageOptions.Builder()
 				.imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true)
@@ -125,7 +125,7 @@ public class GoodsListViewAdapter1 extends BaseAdapter {
 		String image = bean.getThumb();
 		if (!TextUtils.isEmpty(image)) {
 			holder.imgv.setBackgroundDrawable(null);
-			imageLoar.displayImage(image, holder.imgv, options);
+			imageLoader.displayImage(image, holder.imgv, options);
 			holder.imgv.setVisibility(View.VISIBLE);
 		} else {
 			holder.imgv.setVisibility(View.VISIBLE);

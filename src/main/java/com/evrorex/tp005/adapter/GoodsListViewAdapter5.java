@@ -30,7 +30,7 @@ public class GoodsListViewAdapter5 extends BaseAdapter {
 	private List<CommonListBean> list;
 	private LayoutInflater inflater;
 	private DisplayImageOptions options;
-	private ImageLoader imageLoar;
+	private ImageLoader imageLoader;
 	private CommonListBean bean;
 	/**
 	 * times1 is an adapter field, not a local. It is overwritten on every getView before being
@@ -49,9 +49,9 @@ public class GoodsListViewAdapter5 extends BaseAdapter {
 		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(
 				context).build();
 		// ImageLoader加载器初始化
-		this.imageLoar = ImageLoader.getInstance();
+		this.imageLoader = ImageLoader.getInstance();
 		// 按照ImageLoader配置初始化ImageLoader
-		imageLoar.init(configuration);
+		imageLoader.init(configuration);
 		// 构造一个DisplayImageOptions.Builder()
 		options = new DisplayImageOptions.Builder()
 				.imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true)
