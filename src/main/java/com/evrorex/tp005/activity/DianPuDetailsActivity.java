@@ -166,9 +166,9 @@ public class DianPuDetailsActivity extends BaseActivity {
 		xinwen_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				CommonListBean bean = mList.get(arg2);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				CommonListBean bean = mList.get(position);
 				Intent intent = new Intent(DianPuDetailsActivity.this,
 						DPXinWenDetailsActivity.class);
 				intent.putExtra("title", bean.getTitle());
@@ -181,9 +181,9 @@ public class DianPuDetailsActivity extends BaseActivity {
 		mgv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				CommonListBean bean = mList2.get(arg2);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				CommonListBean bean = mList2.get(position);
 				Intent intent = new Intent(DianPuDetailsActivity.this,
 						GongYingDetailsActivity1.class);
 				intent.putExtra("id", bean.getItemid());
@@ -535,9 +535,9 @@ public class DianPuDetailsActivity extends BaseActivity {
 			ImageView chanpin_img = (ImageView) view
 					.findViewById(R.id.chanpin_img);
 			TextView jiage_tv = (TextView) view.findViewById(R.id.jiage_tv);
-			ViewGroup.LayoutParams lp21 = chanpin_img.getLayoutParams();
-			lp21.height = (screenWidth - ToolUtils.dip2px(context, 30)) / 2;
-			chanpin_img.setLayoutParams(lp21);
+			ViewGroup.LayoutParams imgParams = chanpin_img.getLayoutParams();
+			imgParams.height = (screenWidth - ToolUtils.dip2px(context, 30)) / 2;
+			chanpin_img.setLayoutParams(imgParams);
 			bean = list.get(position);
 			chanpin_title.setText(bean.getTitle());
 			jiage_tv.setText("￥" + bean.getPrice());
@@ -585,9 +585,9 @@ public class DianPuDetailsActivity extends BaseActivity {
 			ImageView rongyu_img = (ImageView) view
 					.findViewById(R.id.rongyu_img);
 			bean = list.get(position);
-			ViewGroup.LayoutParams lp21 = rongyu_img.getLayoutParams();
-			lp21.height = screenWidth / 3 * 2;
-			rongyu_img.setLayoutParams(lp21);
+			ViewGroup.LayoutParams imgParams = rongyu_img.getLayoutParams();
+			imgParams.height = screenWidth / 3 * 2;
+			rongyu_img.setLayoutParams(imgParams);
 			rongyuimg = bean.getThumb();
 			rongyu_title.setText(bean.getContent());
 			if (!TextUtils.isEmpty(rongyuimg)) {

@@ -141,11 +141,11 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 		Log.d("屏幕高", screenHeight + "");
 
 		// 轮播图高度为屏幕宽度的三分之二
-		ViewGroup.LayoutParams lp20 = viewPager.getLayoutParams();
+		ViewGroup.LayoutParams viewPagerParams = viewPager.getLayoutParams();
 		// Integer division runs first: a 1080 px wide screen gives 1080 / 3 * 2 = 720 px, and a
 		// 1000 px screen gives 333 * 2 = 666 rather than 667.
-		lp20.height = screenWidth / 3 * 2;
-		viewPager.setLayoutParams(lp20);
+		viewPagerParams.height = screenWidth / 3 * 2;
+		viewPager.setLayoutParams(viewPagerParams);
 
 		mgv.setFocusable(false);
 
@@ -195,12 +195,12 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 			bean = gilist.get(position);
 
 			// 两列网格,图片高度按屏宽减去边距的一半计算
-			ViewGroup.LayoutParams lp22 = imgv.getLayoutParams();
+			ViewGroup.LayoutParams imgvParams = imgv.getLayoutParams();
 			// The 70 dp is taken off the screen width before halving for two columns. On a 1080 px
 			// screen at 3x density, 70 dp is 210 px, so the image height is (1080 - 210) / 2 = 435
 			// px.
-			lp22.height = (screenWidth - ToolUtils.dip2px(context, 70)) / 2;
-			imgv.setLayoutParams(lp22);
+			imgvParams.height = (screenWidth - ToolUtils.dip2px(context, 70)) / 2;
+			imgv.setLayoutParams(imgvParams);
 
 			imgvs = bean.getThumb();
 
@@ -646,7 +646,7 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int circleItem) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 		});

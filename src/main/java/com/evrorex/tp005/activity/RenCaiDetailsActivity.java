@@ -150,11 +150,11 @@ public class RenCaiDetailsActivity extends BaseActivity {
 		Log.d("屏幕宽", screenWidth + "");
 		screenHeight = dm.heightPixels;
 		Log.d("屏幕高", screenHeight + "");
-		ViewGroup.LayoutParams lp20 = imgv_lin.getLayoutParams();
+		ViewGroup.LayoutParams imgvLinParams = imgv_lin.getLayoutParams();
 
 		// 图片区域高度为屏幕宽度的三分之二
-		lp20.height = (screenWidth / 3) * 2;
-		imgv_lin.setLayoutParams(lp20);
+		imgvLinParams.height = (screenWidth / 3) * 2;
+		imgv_lin.setLayoutParams(imgvLinParams);
 	}
 
 	@Override

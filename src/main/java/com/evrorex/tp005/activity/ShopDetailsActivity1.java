@@ -109,11 +109,11 @@ public class ShopDetailsActivity1 extends BaseActivity {
 		screenHeight = dm.heightPixels;
 		Log.d("屏幕高", "" + screenHeight);
 
-		ViewGroup.LayoutParams lp20 = imgv.getLayoutParams();
+		ViewGroup.LayoutParams imgvParams = imgv.getLayoutParams();
 		// Image height is two thirds of the screen width; integer division runs first, so 1080
 		// gives 360 * 2 = 720.
-		lp20.height = screenWidth / 3 * 2;
-		imgv.setLayoutParams(lp20);
+		imgvParams.height = screenWidth / 3 * 2;
+		imgv.setLayoutParams(imgvParams);
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 	private HorizontalListView tools_hv;
 	private DisplayImageOptions options;
 	private int screenWidth, screenHeight;
-	private float y;
+	private float density;
 	private ClassfyAdapter gridAdapter;// 自定义适配器
 
 	private MyViewPager viewPager;
@@ -144,7 +144,7 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		y = getResources().getDisplayMetrics().density;
+		density = getResources().getDisplayMetrics().density;
 		screenWidth = dm.widthPixels;
 		Log.d("屏幕宽", "" + screenWidth);
 		screenHeight = dm.heightPixels;
@@ -186,12 +186,12 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 		main_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The list has a header view and a pull-down header ahead of the data rows, so
 				// data row k sits at position k+2 and position mList.size()+2 is the footer; e.g.
 				// with 10 items, positions 2..11 open details and 12 loads the next page.
-				if (mList.size() + 2 != arg2) {
-					ZixunBean bean = mList.get(arg2 - 2);
+				if (mList.size() + 2 != position) {
+					ZixunBean bean = mList.get(position - 2);
 					Intent i = new Intent();
 					i.setClass(TeaCultureActivity2.this, ShopDetailsActivity1.class);
 					i.putExtra("id", bean.getItemid());
@@ -360,7 +360,7 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 					viewPager.setOnPageChangeListener(
 							new ViewPager.OnPageChangeListener() {
 								@Override
-								public void onPageScrolled(int arg0, float arg1,int arg2) {
+								public void onPageScrolled(int position, float positionOffset,int positionOffsetPixels) {
 								}
 								@Override
 								public void onPageSelected(int position) {
@@ -376,7 +376,7 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 									oldPosition = position;
 								}
 								@Override
-								public void onPageScrollStateChanged(int arg0) {
+								public void onPageScrollStateChanged(int state) {
 								}
 							});
 					scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
@@ -451,7 +451,7 @@ public class TeaCultureActivity2 extends BaseActivity implements PullDownListVie
 			ViewGroup.LayoutParams telParams = tel_rl.getLayoutParams();
 
 			// The tab is twice as wide on screens with density 1 as on any other density.
-			if (y == 1) {
+			if (density == 1) {
 				telParams.width = ToolUtils.dip2px(context, 160);
 			} else {
 				telParams.width = ToolUtils.dip2px(context, 80);
