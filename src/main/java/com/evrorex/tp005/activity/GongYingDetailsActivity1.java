@@ -82,7 +82,7 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 	private List<Object> imgs = new ArrayList<Object>();
 	private List<ImageView> imageViews = new ArrayList<ImageView>();
 	private List<Button> dots = new ArrayList<Button>();
-	private ShopImgBean imgList = new ShopImgBean(),iBean;
+	private ShopImgBean shopImg = new ShopImgBean(),iBean;
 	private String texts,url,imgss,imgsss,urlss;
 	private List<Object> bigadList = new ArrayList<Object>();
 	private int currentItem = 0, tupian_size;
@@ -301,15 +301,15 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 		if (cBean == null) {
 			return;
 		}
-		ShopcarBean testBean1 = new ShopcarBean();
+		ShopcarBean shopcarBean = new ShopcarBean();
 		
-		testBean1.setId(cBean.getItemid()+"");
-		testBean1.setName(cBean.getTitle());
-		testBean1.setNum("1");
-		testBean1.setPrice(cBean.getPrice());
-		testBean1.setThumb(cBean.getThumb());
+		shopcarBean.setId(cBean.getItemid()+"");
+		shopcarBean.setName(cBean.getTitle());
+		shopcarBean.setNum("1");
+		shopcarBean.setPrice(cBean.getPrice());
+		shopcarBean.setThumb(cBean.getThumb());
 		AddToShopcar ats = AddToShopcar.getInstance();
-		int flag = ats.add(GongYingDetailsActivity1.this, testBean1);
+		int flag = ats.add(GongYingDetailsActivity1.this, shopcarBean);
 		// Result codes from AddToShopcar: 1 shows a dialog that offers the cart, 3 means the add
 		// failed, 4 shows a toast only. Any other code is ignored without a message.
 		switch (flag) {
@@ -354,15 +354,15 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 		if (cBean == null) {
 			return;
 		}
-		ShopcarBean testBean1 = new ShopcarBean();
-		testBean1.setId(cBean.getItemid() + "");
-		testBean1.setDes(cBean.getContent());
-		testBean1.setName(cBean.getTitle());
-		testBean1.setNum("1");
-		testBean1.setPrice(cBean.getPrice());
-		testBean1.setUrl(cBean.getLinkurl());
+		ShopcarBean shopcarBean = new ShopcarBean();
+		shopcarBean.setId(cBean.getItemid() + "");
+		shopcarBean.setDes(cBean.getContent());
+		shopcarBean.setName(cBean.getTitle());
+		shopcarBean.setNum("1");
+		shopcarBean.setPrice(cBean.getPrice());
+		shopcarBean.setUrl(cBean.getLinkurl());
 		AddToShopcar ats = AddToShopcar.getInstance();
-		int flag = ats.add(GongYingDetailsActivity1.this, testBean1);
+		int flag = ats.add(GongYingDetailsActivity1.this, shopcarBean);
 		switch (flag) {
 		case 1:
 			Intent mIntent = new Intent(v.getContext(), ShopCar.class);
@@ -534,11 +534,11 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 
 	private void setdata(CommonListDetailsBean1 cBean) {
 		try {
-			imgList = new ShopImgBean();
+			shopImg = new ShopImgBean();
 			// The img field holds a nested JSON string. If it fails to parse, the exception is
 			// swallowed and the rest of the details still show, just without a banner.
-			imgList = JSON.parseObject(cBean.getImg(), ShopImgBean.class);
-			if (imgList != null) {
+			shopImg = JSON.parseObject(cBean.getImg(), ShopImgBean.class);
+			if (shopImg != null) {
 				bannerDisplay();
 			}
 		} catch (Exception e) {
@@ -592,21 +592,21 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 		
 
 
-		if (!TextUtils.isEmpty(imgList.getThumb())) { // 判断内容是否为空
+		if (!TextUtils.isEmpty(shopImg.getThumb())) { // 判断内容是否为空
 			IApplication.getInstance().imageLoader.displayImage(
-					imgList.getThumb(), iv0, options);
+					shopImg.getThumb(), iv0, options);
 			imageViews.add(iv0);
 		}
 
-		if (!TextUtils.isEmpty(imgList.getThumb1())) { // 判断内容是否为空
+		if (!TextUtils.isEmpty(shopImg.getThumb1())) { // 判断内容是否为空
 			IApplication.getInstance().imageLoader.displayImage(
-					imgList.getThumb1(), iv1, options);
+					shopImg.getThumb1(), iv1, options);
 			imageViews.add(iv1);
 		}
 
-		if (!TextUtils.isEmpty(imgList.getThumb2())) { // 判断内容是否为空
+		if (!TextUtils.isEmpty(shopImg.getThumb2())) { // 判断内容是否为空
 			IApplication.getInstance().imageLoader.displayImage(
-					imgList.getThumb2(), iv2, options);
+					shopImg.getThumb2(), iv2, options);
 			imageViews.add(iv2);
 		}
 		
@@ -627,7 +627,7 @@ public class GongYingDetailsActivity1 extends BaseActivity {
 	// 广告图数据
 	private void bannerDisplay() {
 		appendImg();
-		adapter = new MyPagerAdapter3(this, imageViews,imgList);
+		adapter = new MyPagerAdapter3(this, imageViews,shopImg);
 
 		viewPager.setAdapter(adapter);
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -80,7 +80,7 @@ public class SearchActivity1 extends BaseActivity {
 				moduleid = bean.getModuleid();
 				sousuo_title.setText(bean.getName());
 				// Only records the position; the redraw below is what recolours the cells.
-				mListViewAdapter.clearSelection(position);
+				mListViewAdapter.setSelection(position);
 				mListViewAdapter.notifyDataSetChanged();
 			}
 		});
@@ -229,7 +229,7 @@ public class SearchActivity1 extends BaseActivity {
 			return position;
 		}
 
-		public void clearSelection(int position) {
+		public void setSelection(int position) {
 			selectedPosition = position;
 		}
 

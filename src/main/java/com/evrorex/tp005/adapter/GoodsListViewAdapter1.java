@@ -138,17 +138,17 @@ public class GoodsListViewAdapter1 extends BaseAdapter {
 				// Re-reads the bean at click time by the captured position. This assumes the list
 				// has not shrunk since the row was drawn.
 				CommonListBean bean = list.get(position);
-				ShopcarBean testBean = new ShopcarBean();
-				testBean.setId(bean.getItemid()+"");
-				testBean.setName(bean.getTitle());
+				ShopcarBean shopcarBean = new ShopcarBean();
+				shopcarBean.setId(bean.getItemid()+"");
+				shopcarBean.setName(bean.getTitle());
 				// Each click adds a quantity of one.
-				testBean.setNum("1");
-				testBean.setPrice(bean.getPrice()+"");
+				shopcarBean.setNum("1");
+				shopcarBean.setPrice(bean.getPrice()+"");
 				
 				
 				AddToShopcar ats = AddToShopcar.getInstance();
 				// 根据加入购物车的结果码提示用户
-				switch (ats.add(context, testBean)) {
+				switch (ats.add(context, shopcarBean)) {
 				case 1:
 					Toast.makeText(context, "成功加入购物车",Toast.LENGTH_LONG).show();
 					break;

@@ -57,11 +57,11 @@ public class MyPagerAdapter2 extends PagerAdapter {
 		imgv.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				IndexSiteidBean bean = siteiList.get(position);
-				String id = bean.getUrl();
+				String url = bean.getUrl();
 				// An empty or null url makes the tap do nothing.
-				if(!TextUtils.isEmpty(id)){
+				if(!TextUtils.isEmpty(url)){
 					Intent intent = new Intent(context,UrlWebActivity4.class);
-					intent.putExtra("id", id);
+					intent.putExtra("id", url);
 					context.startActivity(intent);
 				}
 			}

@@ -20,15 +20,15 @@ public class MyPagerAdapter3 extends PagerAdapter {
 
 	private List<ImageView> imgList;
 	private Context context;
-	private ShopImgBean siteiList;
+	private ShopImgBean shopImg;
 
 	/**
 	 * A single ShopImgBean supplies thumbs for pages 0 to 2 only.
 	 */
-	public MyPagerAdapter3(Context c, List<ImageView> list, ShopImgBean list2) {
+	public MyPagerAdapter3(Context c, List<ImageView> list, ShopImgBean shopImg) {
 		this.imgList = list;
 		this.context = c;
-		this.siteiList = list2;
+		this.shopImg = shopImg;
 	}
 
 	public int getCount() {
@@ -54,23 +54,23 @@ public class MyPagerAdapter3 extends PagerAdapter {
 		container.addView(imgv);
 		imgv.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				String id = "";
-				// Positions beyond 2 leave id empty, so tapping those pages does nothing.
+				String img = "";
+				// Positions beyond 2 leave img empty, so tapping those pages does nothing.
 				switch (position) {
 				case 0:
-					id = siteiList.getThumb();
+					img = shopImg.getThumb();
 					break;
 				case 1:
-					id = siteiList.getThumb1();
+					img = shopImg.getThumb1();
 					break;
 				case 2:
-					id = siteiList.getThumb2();
+					img = shopImg.getThumb2();
 					break;
 				}
 				
-				if(!TextUtils.isEmpty(id)){
+				if(!TextUtils.isEmpty(img)){
 					Intent intent = new Intent(context,TuActivity.class);
-					intent.putExtra("imgvs",id);
+					intent.putExtra("imgvs",img);
 					context.startActivity(intent);
 				}
 			}
